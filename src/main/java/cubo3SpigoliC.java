@@ -84,9 +84,12 @@ public class cubo3SpigoliC extends PApplet {
         }
     }
 
-    @Override public void setup() {
+    @Override public void settings() {
         size(500,500, P3D);
         smooth();
+    }
+
+    @Override public void setup() {
         strokeWeight(dimTRATTO);
         WIDTH2 = width/2;
         HEIGHT2 = height/2;
