@@ -90,7 +90,7 @@ public class cubo3SpigoliC extends PApplet {
     }
 
     @Override public void setup() {
-        strokeWeight(dimTRATTO);
+        strokeWeight(dimTRATTO/DIM);
         WIDTH2 = width/2;
         HEIGHT2 = height/2;
         creaSpigoli0();
